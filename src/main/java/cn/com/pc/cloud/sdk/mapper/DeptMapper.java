@@ -29,7 +29,7 @@ public interface DeptMapper {
             "where u.id = ud.user_id and ud.dept_id=d.id and d.dept_type_id = t.id and u.id = #{userId} and u.deleted = 0 and d.deleted = 0 and t.deleted = 0",
             "order by t.level desc"
     })
-    List<DeptInfoDTO> getUserDeptByCompany(@Param("companyId") Long companyId);
+    List<DeptInfoDTO> getUserDeptByCompany(@Param("userId") Long companyId);
 
     /**
      * Includes the is_current flag per user-department link. Columns are not aliased here, unlike

@@ -11,6 +11,7 @@ import cn.com.pc.cloud.sdk.common.pojo.vo.DeptChainVo;
 import cn.com.pc.cloud.sdk.common.pojo.vo.DeptGroupVo;
 import cn.com.pc.cloud.sdk.common.pojo.vo.DeptTreeVo;
 import cn.com.pc.cloud.sdk.service.IDeptService;
+import cn.com.pc.cloud.sdk.utils.DeptUtil;
 
 import java.util.HashSet;
 import java.util.List;
@@ -101,6 +102,9 @@ class DeptServiceTest {
         assertEquals(List.of("HQ", "North", "North store 1"),
                 deptService.getDeptChain(4L).stream().map(DeptChainVo::getName).toList());
         assertTrue(deptService.getDeptChain(999L).isEmpty());
+        DeptInfoDTO root = new DeptInfoDTO();
+        root.setId(1L);
+        assertEquals(List.of(root), DeptUtil.getParent(1L, List.of(root)));
     }
 
     @Test

@@ -46,6 +46,8 @@ class MapperTest {
         assertEquals(-2L, north.getFieldId());
         assertEquals("region_2", north.getCode());
         assertEquals(List.of(1L, 2L), DeptUtil.getRankFieldParent(2L, fields).stream().map(RankFieldDTO::getId).toList());
+        fields.stream().filter(f -> f.getId() == 1L).findFirst().get().setPid(null);
+        assertEquals(List.of(1L, 2L), DeptUtil.getRankFieldParent(2L, fields).stream().map(RankFieldDTO::getId).toList());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class DeptUtil {
         List<DeptInfoDTO> data = new ArrayList<>();
         for (DeptInfoDTO orgDept:deptList) {
             // Duplicate ids in deptList make every matching chain appear more than once.
-            if (deptId.equals(orgDept.getId())){
+            if (orgDept.getId().equals(deptId)){
                 data.addAll(getParent(orgDept.getPid(),deptList));
                 data.add(orgDept);
             }
@@ -61,7 +61,7 @@ public class DeptUtil {
         // Same ordering as getParent: root first, the given field last.
         List<RankFieldDTO> data = new ArrayList<>();
         for (RankFieldDTO rankField:fieldList) {
-            if (rankFieldId.equals(rankField.getId())){
+            if (rankField.getId().equals(rankFieldId)){
                 data.addAll(getRankFieldParent(rankField.getPid(),fieldList));
                 data.add(rankField);
             }

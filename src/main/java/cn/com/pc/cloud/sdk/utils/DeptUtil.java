@@ -99,8 +99,7 @@ public class DeptUtil {
                 DeptTreeDTO result = new DeptTreeDTO();
                 BeanUtils.copyProperties(it, result);
                 // Depth counts from 1 at the root, so a grandchild gets level 3.
-                int level = treeNode.getLevel() + 1;
-                result.setLevel(level);
+                result.setLevel(treeNode.getLevel() + 1);
                 if (treeNode.getChildren() == null) {
                     treeNode.setChildren(new ArrayList<>());
                 }

@@ -72,17 +72,17 @@ public class DeptUtil {
     /**
      * 构建组织树
      */
-    public static List<DeptTreeDTO> bulidTree(List<DeptInfoDTO> menuList) {
+    public static List<DeptTreeDTO> bulidTree(List<DeptInfoDTO> deptList) {
         List<DeptTreeDTO> trees = new ArrayList<>();
-        // Roots are nodes whose pid is null or 0; a node whose parent is missing from menuList is
+        // Roots are nodes whose pid is null or 0; a node whose parent is missing from deptList is
         // dropped together with its subtree.
-        for (DeptInfoDTO treeNode:menuList) {
+        for (DeptInfoDTO treeNode:deptList) {
             // 对满足条件的节点都进行子节点遍历
             if (treeNode.getPid() == null || treeNode.getPid().equals(0L)) {
                 DeptTreeDTO result = new DeptTreeDTO();
                 BeanUtils.copyProperties(treeNode, result);
                 result.setLevel(1);
-                trees.add(findChildren(result, menuList));
+                trees.add(findChildren(result, deptList));
             }
         }
         return trees;
